@@ -1,0 +1,5 @@
+package com.ixlaria.data.cleaner;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

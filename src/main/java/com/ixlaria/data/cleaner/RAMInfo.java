@@ -31,9 +31,9 @@ public class RAMInfo {
 		try {
 	        RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r");
 	        	String load = reader.readLine();
-	        	// Expects the number to start at index 18 and end just before " kB".
-	        	Log.i("size",""+load.substring(18, load.lastIndexOf("k")));
-	        	  TotalMemory=new Long(load.substring(18, load.lastIndexOf("k")-1));               
+	        	// The line is "MemTotal:" then the size in kB; its digits are the whole number.
+	        	Log.i("size",""+load.replaceAll("\\D", ""));
+	        	  TotalMemory=new Long(load.replaceAll("\\D", ""));               
 		} catch (IOException ex) {
 			ex.printStackTrace();
 			

@@ -48,7 +48,7 @@ public class System1 extends Fragment {
 		// would instead treat a number as a string resource ID.
 		battery2.setText(bi.getStatus() + "");
 		TextView battery3 = (TextView) v.findViewById(R.id.tempc_val);
-		battery3.setText(bi.getTemp() + " \ufffd\ufffdC");
+		battery3.setText(bi.getTemp() + " \u00b0C");
 		// ram
 		TextView ram = (TextView) v.findViewById(R.id.total_text);
 		ram.setText(ri.getTotalRam());

@@ -444,9 +444,9 @@ public class Common
 		try {
 			context = ctx.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
 			File file = context.getCacheDir();
-			// File.delete removes a directory only when it is empty; deleteDir removes contents
-			// first.
-			file.delete();
+			// deleteDir removes the contents first; File.delete alone fails on a folder that holds
+			// a file.
+			deleteDir(file);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -458,7 +458,7 @@ public class Common
 		try {
 			context = ctx.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
 			File file = context.getExternalCacheDir();
-			file.delete();
+			deleteDir(file);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

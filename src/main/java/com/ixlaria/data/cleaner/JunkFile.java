@@ -6,6 +6,7 @@ import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -33,6 +34,7 @@ public class JunkFile extends Activity {
 
 	String[] infos;
 	Drawable[] im;
+	ApplicationInfo[] ai;
 	List<RunningAppProcessInfo> list;
 	PackageManager pm;
 
@@ -48,6 +50,7 @@ public class JunkFile extends Activity {
 		list = am.getRunningAppProcesses();
 		infos = new String[list.size()];
 		im = new Drawable[list.size()];
+		ai = new ApplicationInfo[list.size()];
 		Common common = null;
 		pm = getPackageManager();
 		// j counts only processes whose package lookup succeeded. A lookup that throws skips that
@@ -60,8 +63,8 @@ public class JunkFile extends Activity {
 								PackageManager.GET_META_DATA));
 				im[j] = pm.getApplicationInfo(info.processName,
 						PackageManager.GET_META_DATA).loadIcon(pm);
-				// After the loop, common holds the package of the last process that resolved, and
-				// that instance is passed to the adapter.
+				ai[j] = pm.getApplicationInfo(info.processName,
+						PackageManager.GET_META_DATA);
 				common = new Common(pm.getApplicationInfo(info.processName,
 						PackageManager.GET_META_DATA).packageName, pm);
 				j++;
@@ -70,10 +73,10 @@ public class JunkFile extends Activity {
 			}
 		}
 
-		// The adapter is backed by the full process list, so its count includes entries whose
-		// label stayed null.
+		// The adapter gets the first j processes, as many as there are resolved labels, so no
+		// row's label is null.
 		MyArrayAdapter1 maa = new MyArrayAdapter1(this, R.layout.junk_snippet,
-				list, im, common);
+				list.subList(0, j), im, common);
 		lv.setAdapter(maa);
 
 	}
@@ -124,7 +127,6 @@ public class JunkFile extends Activity {
 		public View getView(final int position, View convertView,
 				ViewGroup parent) {
 			View view = convertView;
-			// A row whose label is null is returned as given, without filling or a click listener.
 			if (infos[position] != null) {
 
 				if (view == null) {
@@ -164,6 +166,8 @@ public class JunkFile extends Activity {
 										// Only null-pointer and file-not-found failures are
 										// caught. The dialog is dismissed after either.
 										try {
+											// The tapped row's app, as in MemoryBoost.
+											common = new Common(ai[position].packageName, pm);
 											common.clearInternalCache(activity
 													.getApplicationContext());
 											common.clearExternalCache(activity

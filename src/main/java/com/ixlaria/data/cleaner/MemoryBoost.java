@@ -78,8 +78,9 @@ public class MemoryBoost extends Activity {
 
 		// common is the instance from the last resolved process; the Yes handler replaces it
 		// before use.
+		// Only the first j processes, those with a resolved label, get a row.
 		MyArrayAdapter1 maa = new MyArrayAdapter1(this, R.layout.memorysnippet,
-				list, im, common);
+				list.subList(0, j), im, common);
 
 		lv.setAdapter(maa);
 
@@ -119,7 +120,6 @@ public class MemoryBoost extends Activity {
 			Log.i("position", "" + position);
 			final int pos = position;
 			View view = convertView;
-			// A row whose label is null is returned as given, without filling or a click listener.
 			if (infos[position] != null) {
 				if (view == null) {
 					view = inflater.inflate(res, null);

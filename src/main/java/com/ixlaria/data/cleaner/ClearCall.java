@@ -36,8 +36,8 @@ public class ClearCall {
 		public int GetMissedCall(Context ctx) 
 		{
 			String Call[] = {
-					CallLog.Calls.NAME,
-					CallLog.Calls.NUMBER_LABEL,
+					CallLog.Calls.CACHED_NAME,
+					CallLog.Calls.CACHED_NUMBER_LABEL,
 					CallLog.Calls.TYPE
 			};
 			String where = CallLog.Calls.TYPE + "=" + CallLog.Calls.MISSED_TYPE;
@@ -64,8 +64,8 @@ public class ClearCall {
 		public int GetIncomingCall(Context ctx) 
 		{
 			String Call[] = {
-					CallLog.Calls.NAME,
-					CallLog.Calls.NUMBER_LABEL,
+					CallLog.Calls.CACHED_NAME,
+					CallLog.Calls.CACHED_NUMBER_LABEL,
 					CallLog.Calls.TYPE
 			};
 
@@ -91,8 +91,8 @@ public class ClearCall {
 		public int GetOutgoingCall(Context ctx)
 		{
 			String Call[] = {
-					CallLog.Calls.NAME,
-					CallLog.Calls.NUMBER_LABEL,
+					CallLog.Calls.CACHED_NAME,
+					CallLog.Calls.CACHED_NUMBER_LABEL,
 					CallLog.Calls.TYPE
 			};
 

@@ -41,12 +41,12 @@ public class Move {
 
 		}
 	/**
-	 * The copy runs first, then an ACTION_VIEW for Download/<packageName>.apk is started with the
-	 * APK MIME type.
+	 * The copy runs first, then an ACTION_VIEW for the <packageName>.apk that it wrote is started
+	 * with the APK MIME type.
 	 */
 	public void installInSDcard(Context ctx) {
 		moveToSdcard(ctx);
-		String vsName = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Download/";
+		String vsName = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/";
 		Log.i("apk",""+ai.publicSourceDir);
 		int position=ai.publicSourceDir.lastIndexOf("/");
 		 String apk;

@@ -20,6 +20,10 @@ public class LFragment extends ListFragment {
 	PackageManager pm;
 	List<ApplicationInfo> list;
 
+	/** For the library, which re-creates the fragment after a turn; pm is then the activity's. */
+	public LFragment() {
+	}
+
 	public LFragment(PackageManager pm) {
 		this.pm = pm;
 	}
@@ -27,6 +31,8 @@ public class LFragment extends ListFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (pm == null)
+			pm = getActivity().getPackageManager();
 		list = pm.getInstalledApplications(PackageManager.GET_META_DATA);
 		setListAdapter(new MyApplicationManager(getActivity(), list));
 		getListView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {

@@ -14,7 +14,9 @@ import android.provider.Settings;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,6 +60,25 @@ public class AppsTest extends AppTest {
 		assertTrue(rows, rows.contains("Version:2.1.0\nSize:" + new StorageInfo().formatSize(apk)));
 		assertTrue(rows, rows.contains("Notes\n"));
 		assertTrue(rows, rows.contains("Version:5.4.12\n"));
+	}
+
+	@Test
+	public void appsTabListsAppsAfterATurn() {
+		Launcher launcher = launcher();
+		launcher.findViewById(R.id.mngr).performClick();
+		ActivityController<supperFragment> manager = Robolectric
+				.buildActivity(supperFragment.class, shadowOf(launcher).getNextStartedActivity()).setup();
+		manager.recreate();
+		idle();
+		assertTrue(texts(list(manager.get())).contains("Web Browser\n"));
+	}
+
+	@Test
+	public void appsTabListsAppsWhenTappedAgain() {
+		supperFragment manager = appManager(0);
+		manager.findViewById(R.id.app).performClick();
+		idle();
+		assertTrue(texts(list(manager)).contains("Web Browser\n"));
 	}
 
 	@Test

@@ -176,8 +176,10 @@ public class supperFragment extends FragmentActivity {
 		firstFragment.setArguments(getIntent().getExtras());
 		final FragmentManager fragMan = getSupportFragmentManager();
 		FragmentTransaction fragTra = fragMan.beginTransaction();
-		// The first fragment is added rather than replaced, because the container starts empty.
-		fragTra.add(R.id.details_container, f[0]);
+		// The first fragment is added rather than replaced, because the container starts empty;
+		// after a turn the library has already put the shown fragment back.
+		if (savedInstanceState == null)
+			fragTra.add(R.id.details_container, f[0]);
 		fragTra.commit();
 
 	}

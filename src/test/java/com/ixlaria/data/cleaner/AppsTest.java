@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -71,6 +72,11 @@ public class AppsTest extends AppTest {
 		manager.recreate();
 		idle();
 		assertTrue(texts(list(manager.get())).contains("Web Browser\n"));
+
+		manager.get().findViewById(R.id.system).performClick();
+		idle();
+		assertEquals(1, ((ViewGroup) manager.get().findViewById(R.id.details_container)).getChildCount());
+		assertNull(manager.get().findViewById(android.R.id.list));
 	}
 
 	@Test

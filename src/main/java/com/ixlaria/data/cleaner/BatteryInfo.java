@@ -33,8 +33,8 @@ public	BatteryInfo(Context ctx)
 		case BatteryManager.BATTERY_HEALTH_GOOD:
 			health="Good";
 			break;
-		case 3:
-			health="Excellent";
+		case BatteryManager.BATTERY_HEALTH_OVERHEAT:
+			health="Overheat";
 			break;
 			default:
 				break;

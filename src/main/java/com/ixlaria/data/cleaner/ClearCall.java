@@ -50,7 +50,9 @@ public class ClearCall {
 					null, null);
 			curs.moveToFirst();
 			Log.d("CALL", "" + curs.getCount());
-			return curs.getCount();
+			int count = curs.getCount();
+			curs.close();
+			return count;
 		}
 
 		public void ClearIncomingCall(Context ctx) 
@@ -79,7 +81,9 @@ public class ClearCall {
 					null, null);
 			curs.moveToFirst();
 			Log.d("CALL", "" + curs.getCount());			
-			return curs.getCount();
+			int count = curs.getCount();
+			curs.close();
+			return count;
 		}
 
 		public void ClearOutgoingCall(Context ctx)
@@ -106,7 +110,9 @@ public class ClearCall {
 			curs.moveToFirst();
 			Log.d("CALL", "" + curs.getCount());
 			
-			return curs.getCount();
+			int count = curs.getCount();
+			curs.close();
+			return count;
 		}
 
 	}

@@ -27,7 +27,9 @@ public class ClearHistory {
 					query(Browser.BOOKMARKS_URI , null, null, null, null);
 				// Counts rows of the bookmarks table, which holds visited history as well as
 				// bookmarks.
-				return mCur.getCount();
+				int count = mCur.getCount();
+				mCur.close();
+				return count;
 		}
 		
 		
@@ -42,6 +44,8 @@ public class ClearHistory {
 			
 			Cursor mCur = ctx.getContentResolver().
 					query(Browser.SEARCHES_URI, null, null, null, null);
-				return mCur.getCount();
+				int count = mCur.getCount();
+				mCur.close();
+				return count;
 		}
 }

@@ -34,7 +34,9 @@ public class ClearSMS {
 		   Uri uriSMSURI = Uri.parse(strUriAll1);
 		   Cursor cur = ctx.getContentResolver().query(uriSMSURI, null, null, null, null);
 		   // Counts every stored SMS, whatever its box.
-		   return cur.getCount();
+		   int count = cur.getCount();
+		   cur.close();
+		   return count;
 
 		}
 		public void ClearInboxSMS(Context ctx)
@@ -65,7 +67,9 @@ public class ClearSMS {
 		{
 		   Uri uriSMSURI = Uri.parse(strUriInbox);
 		   Cursor cur = ctx.getContentResolver().query(uriSMSURI, null, null, null, null);
-		   return cur.getCount();
+		   int count = cur.getCount();
+		   cur.close();
+		   return count;
 
 		}
 		
@@ -97,7 +101,9 @@ public class ClearSMS {
 		{
 		   Uri uriSMSURI = Uri.parse(strUriSent);
 		   Cursor cur = ctx.getContentResolver().query(uriSMSURI, null, null, null, null);
-		   return cur.getCount();
+		   int count = cur.getCount();
+		   cur.close();
+		   return count;
 
 		}
 }

@@ -148,6 +148,8 @@ public class Common
 		Log.i("size od data", size+"");
 		if (dir.exists()) {
 			String[] children = dir.list();
+			// null when the folder can't be listed, as another app's data folder on a phone.
+			if (children != null)
 			for (String s : children) {
 				// Only the entry named lib is subtracted from the size.
 				if(s.equals("lib")){
@@ -185,6 +187,8 @@ public class Common
 		Log.i("size od data", size+"");
 		if (dir.exists()) {
 			String[] children = dir.list();
+			// null when the folder can't be listed, as another app's data folder on a phone.
+			if (children != null)
 			for (String s : children) {
 				if(s.equals("lib")){
 				File file = new File(dir, s);

@@ -26,8 +26,8 @@ public class Move {
 	ApplicationInfo ai;
 
 	/**
-	 * Callers must pass an installed package name; if the lookup fails, ai is left null and the
-	 * other methods read ai.publicSourceDir.
+	 * Callers pass a package name; if the lookup fails (the app is no longer installed), ai is left
+	 * null, moveToSdcard must not be called, and installInSDcard hands on the backup it has.
 	 */
 	public Move(String p, PackageManager pm) {
 		packageName = p;
@@ -41,17 +41,20 @@ public class Move {
 
 		}
 	/**
-	 * The copy runs first, then an ACTION_VIEW for the <packageName>.apk that it wrote is started
-	 * with the APK MIME type.
+	 * The copy runs first for an installed app, then an ACTION_VIEW for the <packageName>.apk that
+	 * it wrote is started with the APK MIME type.
 	 */
 	public void installInSDcard(Context ctx) {
-		moveToSdcard(ctx);
+		if (ai != null)
+			moveToSdcard(ctx);
 		String vsName = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/";
+		if (ai != null) {
 		Log.i("apk",""+ai.publicSourceDir);
 		int position=ai.publicSourceDir.lastIndexOf("/");
 		 String apk;
 		 apk=ai.publicSourceDir.substring(position+1);
 		 Log.i("my",apk);
+		}
 		 	File file=new File(vsName,packageName+".apk");
 		 	System.out.println(":"+file);
 			Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -63,7 +66,7 @@ public class Move {
 
 	/**
 	 * The destination is <external storage>/<packageName>.apk; an existing file there counts as a
-	 * backup and nothing is copied.
+	 * backup and nothing is copied. A copy that fails is removed, so a later try copies again.
 	 */
 	public void moveToSdcard(Context ctx) {
 		File file = new File(ai.publicSourceDir);
@@ -84,6 +87,9 @@ public class Move {
 				out = new FileOutputStream(dest);
 			} catch (FileNotFoundException fe) {
 				Log.e("Exce",""+fe.toString());
+				dest.delete();
+				Toast.makeText(ctx,"Backup fail",1500).show();
+				return;
 			}
 
 			// Transfer bytes from in to out
@@ -98,6 +104,13 @@ public class Move {
 				out.close();
 				Toast.makeText(ctx,"Backup Successfull",1500).show();
 			} catch (IOException e) {
+				try {
+					in.close();
+					out.close();
+				} catch (IOException ce) {
+					Log.e("Exception",""+ce);
+				}
+				dest.delete();
 				Toast.makeText(ctx,"Backup fail",1500).show();
 				Log.e("Exception",""+e);
 			}

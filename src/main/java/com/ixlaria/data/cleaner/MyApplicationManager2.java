@@ -75,8 +75,8 @@ class MyApplicationManager2 extends BaseAdapter {
 			ImageView iconview = (ImageView) view.findViewById(R.id.list_image);
 			try {
 				Log.i("pachage",""+list.get(position));
-				// For a package that is not installed this throws, and the date, version, size and
-				// memory fields keep their previous text.
+				// For a package that is not installed this throws, and the catch empties the date,
+				// version, size and memory fields.
 				date = packagemanager.getPackageInfo(list.get(position), 0).firstInstallTime;
 				String verson =c.getVersion();
 				try {
@@ -108,12 +108,16 @@ class MyApplicationManager2 extends BaseAdapter {
 				}
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
+				t2.setText("");
+				t3.setText("");
+				t4.setText("");
+				t5.setText("");
 			}
 			
-			// The name and icon are set after the try, so they appear even when the lookup fails;
-			// c.ai must be non-null here.
-			t1.setText(c.getAppname());
-			iconview.setImageDrawable(c.ai.loadIcon(packagemanager));
+			// The name and icon are set after the try; a package that is no longer installed
+			// shows its package name and no icon.
+			t1.setText(c.ai == null ? list.get(position) : c.getAppname());
+			iconview.setImageDrawable(c.ai == null ? null : c.ai.loadIcon(packagemanager));
 
 		return view;
 	}

@@ -28,8 +28,7 @@ public class RAMInfo {
 	
 	public String getTotalRam(){
 		String unit=null;
-		try {
-	        RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r");
+		try (RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r")) {
 	        	String load = reader.readLine();
 	        	// The line is "MemTotal:" then the size in kB; its digits are the whole number.
 	        	Log.i("size",""+load.replaceAll("\\D", ""));

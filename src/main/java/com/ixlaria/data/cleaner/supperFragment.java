@@ -39,7 +39,7 @@ public class supperFragment extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
-				// FargmentNo is only ever assigned 0, so it stays 0 whichever tab is shown.
+				// FargmentNo is the tab shown: 0 here, 1 to 3 for the others.
 				FargmentNo = 0;
 				FragmentManager fragMan = supperFragment.this
 						.getSupportFragmentManager();
@@ -76,7 +76,7 @@ public class supperFragment extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
-
+				FargmentNo = 1;
 				FragmentManager fragMan = supperFragment.this
 						.getSupportFragmentManager();
 				FragmentTransaction fragTra = fragMan.beginTransaction();
@@ -116,6 +116,7 @@ public class supperFragment extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
+				FargmentNo = 2;
 				FragmentManager fragMan = supperFragment.this
 						.getSupportFragmentManager();
 				FragmentTransaction fragTra = fragMan.beginTransaction();
@@ -147,6 +148,7 @@ public class supperFragment extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
+				FargmentNo = 3;
 				FragmentManager fragMan = supperFragment.this
 						.getSupportFragmentManager();
 				FragmentTransaction fragTra = fragMan.beginTransaction();
@@ -180,8 +182,16 @@ public class supperFragment extends FragmentActivity {
 		// after a turn the library has already put the shown fragment back.
 		if (savedInstanceState == null)
 			fragTra.add(R.id.details_container, f[0]);
+		else
+			FargmentNo = savedInstanceState.getInt("FargmentNo");
 		fragTra.commit();
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("FargmentNo", FargmentNo);
 	}
 
 	@Override
@@ -197,8 +207,8 @@ public class supperFragment extends FragmentActivity {
 		// Restart the activity to refresh the app list when returning to the first tab
 		if (FargmentNo == 0) {
 			// pause is set only after an onPause, so the onResume that follows onCreate does not
-			// restart. Every later resume relaunches the activity and builds all four fragments
-			// again.
+			// restart. Every later resume on the Apps tab relaunches the activity and builds all
+			// four fragments again.
 			if (pause) {
 				pause = false;
 				Intent i = new Intent(supperFragment.this,

@@ -2,12 +2,14 @@ package com.ixlaria.data.cleaner;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
@@ -80,6 +82,24 @@ public class AppsTest extends AppTest {
 	}
 
 	@Test
+	public void otherTabStaysWhenTheUserComesBack() {
+		Launcher launcher = launcher();
+		launcher.findViewById(R.id.mngr).performClick();
+		ActivityController<supperFragment> manager = Robolectric
+				.buildActivity(supperFragment.class, shadowOf(launcher).getNextStartedActivity()).setup();
+		manager.get().findViewById(R.id.system).performClick();
+		idle();
+		manager.pause().resume();
+		assertFalse(manager.get().isFinishing());
+		manager.recreate().pause().resume();
+		assertFalse(manager.get().isFinishing());
+
+		manager.get().findViewById(R.id.app).performClick();
+		manager.pause().resume();
+		assertTrue("the Apps tab is built again", manager.get().isFinishing());
+	}
+
+	@Test
 	public void appsTabListsAppsWhenTappedAgain() {
 		supperFragment manager = appManager(0);
 		manager.findViewById(R.id.app).performClick();
@@ -98,6 +118,14 @@ public class AppsTest extends AppTest {
 
 		choose(actions, 3);
 		assertEquals("Backup fail:Already have a backup", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void backupOfAnApkThatCantBeReadFails() throws Exception {
+		Activity actions = appRow("Mail", false);
+		new File(actions.getPackageManager().getApplicationInfo(Phone.MAIL, 0).sourceDir).delete();
+		choose(actions, 3);
+		assertEquals("Backup fail", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -146,5 +174,24 @@ public class AppsTest extends AppTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(backup(Phone.MAIL), new File(install.getData().getPath()));
 		assertTrue(backup(Phone.MAIL).exists());
+	}
+
+	@Test
+	public void backupTabRowsOfAnUnlistableAndAnUninstalledApp() throws Exception {
+		choose(appRow("Web Browser", false), 3);
+		choose(appRow("Mail", false), 3);
+		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+		// Another app's data folder can't be listed on a phone; a file stands for it here.
+		File data = new File(pm.getApplicationInfo(Phone.BROWSER, 0).dataDir);
+		Common.deleteDir(data);
+		data.createNewFile();
+		shadowOf(pm).removePackage(Phone.MAIL);
+
+		supperFragment manager = appManager(R.id.backup);
+		ListView list = list(manager);
+		assertTrue(texts(list), texts(list.getChildAt(0)).endsWith("\nMem. use:0.0 B\n"));
+		assertEquals(Phone.MAIL + "\n\n\n\n\n", texts(list.getChildAt(1)));
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		assertEquals(backup(Phone.MAIL), new File(shadowOf(manager).getNextStartedActivity().getData().getPath()));
 	}
 }

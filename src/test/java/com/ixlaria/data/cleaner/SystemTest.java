@@ -3,10 +3,15 @@ package com.ixlaria.data.cleaner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.widget.ProgressBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -38,6 +43,15 @@ public class SystemTest extends AppTest {
 		assertEquals(80, ((ProgressBar) system.findViewById(R.id.sysP)).getProgress());
 		assertEquals(25, ((ProgressBar) system.findViewById(R.id.SD_p)).getProgress());
 		assertEquals(45, ((ProgressBar) system.findViewById(R.id.battery_prog)).getProgress());
+	}
+
+	@Test
+	public void overheatingBatteryIsShownAsOverheat() {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent battery = app.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		app.sendStickyBroadcast(battery.putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_OVERHEAT));
+		String screen = texts(appManager(R.id.system));
+		assertTrue(screen, screen.contains("Overheat\n"));
 	}
 
 	@Test

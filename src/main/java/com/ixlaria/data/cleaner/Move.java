@@ -45,10 +45,9 @@ public class Move {
 	 * it wrote is started with the APK MIME type.
 	 */
 	public void installInSDcard(Context ctx) {
-		if (ai != null)
-			moveToSdcard(ctx);
 		String vsName = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/";
 		if (ai != null) {
+		moveToSdcard(ctx);
 		Log.i("apk",""+ai.publicSourceDir);
 		int position=ai.publicSourceDir.lastIndexOf("/");
 		 String apk;

@@ -51,6 +51,13 @@ public class AppsTest extends AppTest {
 		return shadowOf(actions).getNextStartedActivity();
 	}
 
+	/** The App manager opened from the home screen, with its controller for turns and pauses. */
+	static ActivityController<supperFragment> appManagerController() {
+		Launcher launcher = launcher();
+		launcher.findViewById(R.id.mngr).performClick();
+		return Robolectric.buildActivity(supperFragment.class, shadowOf(launcher).getNextStartedActivity()).setup();
+	}
+
 	static File backup(String packageName) {
 		return new File(Environment.getExternalStorageDirectory(), packageName + ".apk");
 	}
@@ -67,10 +74,7 @@ public class AppsTest extends AppTest {
 
 	@Test
 	public void appsTabListsAppsAfterATurn() {
-		Launcher launcher = launcher();
-		launcher.findViewById(R.id.mngr).performClick();
-		ActivityController<supperFragment> manager = Robolectric
-				.buildActivity(supperFragment.class, shadowOf(launcher).getNextStartedActivity()).setup();
+		ActivityController<supperFragment> manager = appManagerController();
 		manager.recreate();
 		idle();
 		assertTrue(texts(list(manager.get())).contains("Web Browser\n"));
@@ -83,10 +87,7 @@ public class AppsTest extends AppTest {
 
 	@Test
 	public void otherTabStaysWhenTheUserComesBack() {
-		Launcher launcher = launcher();
-		launcher.findViewById(R.id.mngr).performClick();
-		ActivityController<supperFragment> manager = Robolectric
-				.buildActivity(supperFragment.class, shadowOf(launcher).getNextStartedActivity()).setup();
+		ActivityController<supperFragment> manager = appManagerController();
 		manager.get().findViewById(R.id.system).performClick();
 		idle();
 		manager.pause().resume();

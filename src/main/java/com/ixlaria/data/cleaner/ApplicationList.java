@@ -62,7 +62,7 @@ public class ApplicationList extends ListActivity{
 		case 0 :
 
 			try {
-				getSharedPreferences((String) null, 0);
+				getSharedPreferences((String) null, MODE_PRIVATE);
 				Uri packageURI = Uri.parse("package:"+LFragment.Packagename);
 				Intent uninstallIntent =new Intent(Intent.ACTION_DELETE, packageURI);
 				startActivity(uninstallIntent);

@@ -16,8 +16,7 @@ public class ClearHistory {
 		{
 			Log.i("history", "clearing");
 			Browser.clearHistory(ctx.getContentResolver());
-			// 1 is the value of Toast.LENGTH_LONG.
-			Toast.makeText(ctx, "History has been cleared", 1).show();
+			Toast.makeText(ctx, "History has been cleared", Toast.LENGTH_LONG).show();
 		}
 		
 		public int getBrowserHistory(Context ctx)
@@ -36,7 +35,7 @@ public class ClearHistory {
 		public void ClearSearchHistory(Context ctx)
 		{
 			Browser.clearSearches(ctx.getContentResolver());
-			Toast.makeText(ctx, "Search history has been cleared", 1).show();
+			Toast.makeText(ctx, "Search history has been cleared", Toast.LENGTH_LONG).show();
 		}
 		
 		public int getSerchHistory(Context ctx)

@@ -45,8 +45,7 @@ public class JunkFile extends Activity {
 		AdLibrary.showFullScreen(this);
 		AdLibrary.showStickey(this);
 		ListView lv = (ListView) findViewById(android.R.id.list);
-		// "activity" is the value of Context.ACTIVITY_SERVICE.
-		ActivityManager am = (ActivityManager) getSystemService("activity");
+		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		list = am.getRunningAppProcesses();
 		infos = new String[list.size()];
 		im = new Drawable[list.size()];

@@ -46,7 +46,7 @@ public class MemoryBoost extends Activity {
 		AdLibrary.showFullScreen(this);
 		AdLibrary.showStickey(this);
 		ListView lv = (ListView) findViewById(android.R.id.list);
-		ActivityManager am = (ActivityManager) getSystemService("activity");
+		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		list = am.getRunningAppProcesses();
 		infos = new String[list.size()];
 		im = new Drawable[list.size()];

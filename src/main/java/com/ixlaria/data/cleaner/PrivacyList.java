@@ -1,5 +1,6 @@
 package com.ixlaria.data.cleaner;
 
+import android.Manifest;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -47,7 +48,7 @@ public class PrivacyList extends ListFragment {
 				
 					// An app that lists INTERNET twice takes two slots.
 					for(String s:test){
-						if(s.equals("android.permission.INTERNET")){
+						if(s.equals(Manifest.permission.INTERNET)){
 							temp=pi.packageName;
 							newlist[i]=temp;
 							i++;

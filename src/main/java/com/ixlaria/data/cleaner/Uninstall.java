@@ -84,7 +84,7 @@ public class Uninstall extends Activity {
 
 				switch (act) {
 				case MotionEvent.ACTION_DOWN:
-					v.setBackgroundColor(0xffcccccc);
+					v.setBackgroundColor(Color.LTGRAY);
 					break;
 				case MotionEvent.ACTION_UP:
 					v.setBackgroundColor(Color.WHITE);
@@ -100,7 +100,7 @@ public class Uninstall extends Activity {
 				int act = (event.getAction() & MotionEvent.ACTION_MASK);
 				switch (act) {
 				case MotionEvent.ACTION_DOWN:
-					v.setBackgroundColor(0xffcccccc);
+					v.setBackgroundColor(Color.LTGRAY);
 					break;
 				case MotionEvent.ACTION_UP:
 					v.setBackgroundColor(Color.WHITE);

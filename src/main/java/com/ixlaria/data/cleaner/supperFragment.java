@@ -48,9 +48,7 @@ public class supperFragment extends FragmentActivity {
 				fragTra.commit();
 			}
 		});
-		// The literal 00000000 is octal zero, a fully transparent color, so the button shows no
-		// background of its own.
-		app.setBackgroundColor(00000000);
+		app.setBackgroundColor(Color.TRANSPARENT);
 		app.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
@@ -71,7 +69,7 @@ public class supperFragment extends FragmentActivity {
 		
 		final Button backup = (Button) findViewById(R.id.backup);
 		backup.setTextColor(Color.WHITE);
-		backup.setBackgroundColor(00000000);
+		backup.setBackgroundColor(Color.TRANSPARENT);
 		backup.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -110,7 +108,7 @@ public class supperFragment extends FragmentActivity {
 
 		
 		final Button erase = (Button) findViewById(R.id.eraser);
-		erase.setBackgroundColor(00000000);
+		erase.setBackgroundColor(Color.TRANSPARENT);
 		erase.setTextColor(Color.WHITE);
 		erase.setOnClickListener(new View.OnClickListener() {
 
@@ -142,7 +140,7 @@ public class supperFragment extends FragmentActivity {
 			}
 		});
 		final Button sys = (Button) findViewById(R.id.system);
-		sys.setBackgroundColor(00000000);
+		sys.setBackgroundColor(Color.TRANSPARENT);
 		sys.setTextColor(Color.WHITE);
 		sys.setOnClickListener(new View.OnClickListener() {
 

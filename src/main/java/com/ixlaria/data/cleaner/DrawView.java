@@ -68,7 +68,7 @@ public void onDraw(Canvas canvas)
 	paint.setColor(c.argb(255, 145, 187, 114));
 	canvas.drawArc(rf, requiredAngle , remainAngle, true, paint);
 	// shift the rectangle for the RAM usage pie
-	rf.left+=(float)((float) (width*0.5));
+	rf.left+=(float) (width*0.5);
 	rf.right+=(float)(width *0.4375);
 	rf.top+=0.0625*hight;
 	paint.setColor(Color.MAGENTA);

@@ -48,13 +48,13 @@ public class Launcher extends Activity {
 		int requiredAngle = (int) (si.extUsedPer * 3.6);
 		// The percent is rebuilt from the int angle, so the fraction lost by the cast shows. For
 		// example, 33.33% gives angle 119, and 119 / 3.6 prints as "33.05" after the cut.
-		String sSD = "" + (double) requiredAngle / 3.6;
+		String sSD = "" + requiredAngle / 3.6;
 		// Cutting to five characters truncates rather than rounds.
 		if (sSD.length() > 5)
 			sSD = sSD.substring(0, 5);
 
 		sSD = "Used storage:" + sSD + "%";
-		String sRam = "" + (double) requiredAngleRam / 3.6;
+		String sRam = "" + requiredAngleRam / 3.6;
 		if (sRam.length() > 5)
 			sRam = sRam.substring(0, 5);
 

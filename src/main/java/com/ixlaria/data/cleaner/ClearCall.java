@@ -1,9 +1,7 @@
 package com.ixlaria.data.cleaner;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Build;
 import android.provider.CallLog;
 import android.util.Log;
 
@@ -20,10 +18,6 @@ public class ClearCall {
 		 * Deletes every call-log row whose type is MISSED_TYPE.
 		 */
 		public void ClearMissedCall(Context ctx) {
-			ContentValues values = new ContentValues();
-			values.put(CallLog.Calls.NEW, 0);
-			if (Build.VERSION.SDK_INT >= 14)
-				values.put(CallLog.Calls.IS_READ, 1);
 			// The type constant is concatenated into the where clause, so no selection arguments
 			// are passed.
 			String where = CallLog.Calls.TYPE + "=" + CallLog.Calls.MISSED_TYPE;
@@ -35,11 +29,6 @@ public class ClearCall {
 
 		public int GetMissedCall(Context ctx) 
 		{
-			String Call[] = {
-					CallLog.Calls.CACHED_NAME,
-					CallLog.Calls.CACHED_NUMBER_LABEL,
-					CallLog.Calls.TYPE
-			};
 			String where = CallLog.Calls.TYPE + "=" + CallLog.Calls.MISSED_TYPE;
 
 			// A null projection returns every column; only the row count is used.
@@ -65,12 +54,6 @@ public class ClearCall {
 
 		public int GetIncomingCall(Context ctx) 
 		{
-			String Call[] = {
-					CallLog.Calls.CACHED_NAME,
-					CallLog.Calls.CACHED_NUMBER_LABEL,
-					CallLog.Calls.TYPE
-			};
-
 			String where = CallLog.Calls.TYPE + "=" + CallLog.Calls.INCOMING_TYPE;
 
 			// Same pattern as GetMissedCall, filtered to incoming calls.
@@ -94,12 +77,6 @@ public class ClearCall {
 
 		public int GetOutgoingCall(Context ctx)
 		{
-			String Call[] = {
-					CallLog.Calls.CACHED_NAME,
-					CallLog.Calls.CACHED_NUMBER_LABEL,
-					CallLog.Calls.TYPE
-			};
-
 			String where = CallLog.Calls.TYPE + "=" + CallLog.Calls.OUTGOING_TYPE;
 
 			Cursor curs = ctx.getContentResolver().query(

@@ -54,18 +54,15 @@ class DrawView extends View {
 public void onDraw(Canvas canvas) 
 {
 	Log.e("draw "+width,"drawing "+(hight* 0.0625));
-	int i = Xorg;
-	int i1= Yorg;
 	paint.setColor(Color.MAGENTA);
 	paint.setTextSize(20);
-	Color c = new Color();
-	paint.setColor(c.argb(255, 114, 160, 80));
+	paint.setColor(Color.argb(255, 114, 160, 80));
 	// storage usage pie
 	RectF rf=new RectF(width*0.05F, hight*0.25F, width*0.53F, hight*0.56F);
 	// The arc starts at 0 degrees, three o'clock, and sweeps clockwise; the second arc starts
 	// where this one ends.
 	canvas.drawArc(rf, 0, requiredAngle, true, paint);
-	paint.setColor(c.argb(255, 145, 187, 114));
+	paint.setColor(Color.argb(255, 145, 187, 114));
 	canvas.drawArc(rf, requiredAngle , remainAngle, true, paint);
 	// shift the rectangle for the RAM usage pie
 	rf.left+=(float) (width*0.5);
@@ -73,9 +70,9 @@ public void onDraw(Canvas canvas)
 	rf.top+=0.0625*hight;
 	paint.setColor(Color.MAGENTA);
 	paint.setTextSize(20);
-	paint.setColor(c.argb(255, 44, 135, 193));
+	paint.setColor(Color.argb(255, 44, 135, 193));
 	canvas.drawArc(rf, 0,requiredAngleRam, true, paint);
-	paint.setColor(c.argb(255, 68, 167, 223));
+	paint.setColor(Color.argb(255, 68, 167, 223));
 	canvas.drawArc(rf, requiredAngleRam, remainAngleRam, true, paint);
 
 }

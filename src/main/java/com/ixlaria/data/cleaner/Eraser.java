@@ -3,7 +3,6 @@ package com.ixlaria.data.cleaner;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -27,13 +26,6 @@ public class Eraser extends Fragment
     	    final Button missedCall = (Button)v.findViewById(R.id.button_miss_call);
 		    
     	    
-    	    Display display = getActivity().getWindowManager().getDefaultDisplay();
-			
-    	     int ht,wd;
-    	     
-    	    ht=display.getHeight();
-    	    wd=display.getWidth();
-			   
     	    // The layout text is kept and the count is appended. For example, "Clear missed call
     	    // log" with 4 entries becomes "Clear missed call log (4)".
     	    missedCall.setText(missedCall.getText() +" ("+ ccall.GetMissedCall(getActivity().getApplicationContext()) + ")");
@@ -46,9 +38,6 @@ public class Eraser extends Fragment
 			public void onClick(View v) 
 			{
 				
-				String text = (String) missedCall.getText();
-				
-				   
 				ccall.ClearMissedCall(getActivity().getApplicationContext());
 			
 				// After clearing, the label is rebuilt from a fixed string instead of the current
@@ -71,8 +60,6 @@ public class Eraser extends Fragment
 		       public void onClick(View v) 
 		       {
 			   
-			      String text = (String) incomeCall.getText();
-			   
 			      ccall.ClearIncomingCall(getActivity().getApplicationContext());
 			
 			      incomeCall.setText("Clear Incoming call log ("+ccall.GetIncomingCall(getActivity().getApplicationContext())+")");
@@ -86,8 +73,6 @@ public class Eraser extends Fragment
 	        outCall.setText(outCall.getText() +" ("+ ccall.GetOutgoingCall(getActivity().getApplicationContext()) + ")");
 	
 	        outCall.setTextColor(Color.WHITE);
-
-	        String text = (String) outCall.getText();
 
 	        outCall.setOnClickListener(new OnClickListener() 
 	        {
@@ -111,8 +96,6 @@ public class Eraser extends Fragment
 	        final Button bHistory = (Button) v.findViewById(R.id.button4_browser_history);
 
 	        bHistory.setTextColor(Color.WHITE);
-
-	        String text1 = (String) bHistory.getText();
 
 	        bHistory.setOnClickListener(new OnClickListener() 
 	        {
@@ -139,9 +122,6 @@ public class Eraser extends Fragment
 	        bSearch.setTextColor(Color.WHITE);
 	        bSearch.setText(bSearch.getText() +" ("+ch.getSerchHistory(getActivity().getApplicationContext())+")");
 			
-			String text2 = (String) bSearch.getText();
-			
-			
 			bSearch.setOnClickListener(new OnClickListener() 
 			{
 			
@@ -165,8 +145,6 @@ public class Eraser extends Fragment
 			// plus the count.
 			ASms.setText("Clear All SMS ("+csms.CountAllSMS(getActivity().getApplicationContext())+")");
 			
-			String text3 = (String) ASms.getText();
-			
 			ASms.setOnClickListener(new OnClickListener() 
 			{        	 
 				
@@ -186,8 +164,6 @@ public class Eraser extends Fragment
 			final Button Cinbx = (Button) v.findViewById(R.id.button7_Clear_inbox);
 			Cinbx.setTextColor(Color.WHITE);
 			
-			String text4 = (String) Cinbx.getText();
-			
 			Cinbx.setOnClickListener(new OnClickListener() 
 			{        	
 	        
@@ -205,8 +181,6 @@ public class Eraser extends Fragment
 			final Button sent = (Button) v.findViewById(R.id.button8_sent);
 			
 			sent.setTextColor(Color.WHITE);
-			
-			String text5 = (String) sent.getText();
 			
 			sent.setOnClickListener(new OnClickListener() 
 			{        	 

@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,12 +133,6 @@ public class JunkFile extends Activity {
 
 				data = list.get(position);
 				if (null != data) {
-					Display display = activity.getWindow()
-							.getWindowManager().getDefaultDisplay();
-
-					int ht, wd;
-					ht = display.getHeight();
-					wd = display.getWidth();
 
 					TextView appName = (TextView) view.findViewById(R.id.tv1);
 					appName.setText(infos[position]);

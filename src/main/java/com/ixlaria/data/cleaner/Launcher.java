@@ -39,10 +39,8 @@ public class Launcher extends Activity {
 		ri.getTotalRam();
 		ri.getUsedRam();
 
-		// RAM use in percent is turned into degrees at 3.6 per percent. For example, 50% gives
-		// 180, leaving i1 = 180.
+		// RAM use in percent is turned into degrees at 3.6 per percent. For example, 50% gives 180.
 		int requiredAngleRam = (int) (ri.usePer * 3.6);
-		int i1 = 360 - requiredAngleRam;
 		StorageInfo si = new StorageInfo();
 		si.getUsedExternalMemorySize();
 		int requiredAngle = (int) (si.extUsedPer * 3.6);

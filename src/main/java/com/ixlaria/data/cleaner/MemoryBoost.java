@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +117,6 @@ public class MemoryBoost extends Activity {
 		public View getView(final int position, View convertView,
 				final ViewGroup parent) {
 			Log.i("position", "" + position);
-			final int pos = position;
 			View view = convertView;
 			if (infos[position] != null) {
 				if (view == null) {
@@ -127,12 +125,6 @@ public class MemoryBoost extends Activity {
 
 				data = list.get(position);
 				if (null != data) {
-					Display display = activity.getWindow()
-							.getWindowManager().getDefaultDisplay();
-
-					int ht, wd;
-					ht = display.getHeight();
-					wd = display.getWidth();
 					TextView appName = (TextView) view.findViewById(R.id.tv1);
 					Log.i("info name", "" + infos[position]);
 					appName.setText(infos[position]);
@@ -165,16 +157,14 @@ public class MemoryBoost extends Activity {
 										// dismissed.
 										try {
 
-											// Common is rebuilt from ai[pos] on each confirmation,
-											// so the package cleared follows this row's index, not
-											// the instance built in onCreate.
+											// Common is rebuilt from ai[position] on each
+											// confirmation, so the package cleared follows this
+											// row's index, not the instance built in onCreate.
 											common = new Common(
-													ai[pos].packageName, pm);
+													ai[position].packageName, pm);
 
 											common.clearData(activity
 													.getApplicationContext());
-
-											Toast toast = new Toast(getContext());
 
 											LayoutInflater inflater = activity
 													.getLayoutInflater();
@@ -191,7 +181,7 @@ public class MemoryBoost extends Activity {
 
 											"Click on Clear data to boost memory.");
 
-											toast = new Toast(
+											Toast toast = new Toast(
 													activity.getApplicationContext());
 
 											// Centered vertically with no offset, shown for the

@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,10 +70,6 @@ class MyApplicationManager extends BaseAdapter {
 		}
 		data = list.get(position);
 		if (data != null) {
-			Display display = activity.getWindow().getWindowManager()
-					.getDefaultDisplay();
-			int height = display.getHeight();
-			int width = display.getWidth();
 
 			TextView t1 = (TextView) view.findViewById(R.id.title);
 			t1.setTextColor(Color.BLACK);

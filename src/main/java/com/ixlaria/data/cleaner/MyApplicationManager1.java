@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,13 +51,10 @@ class MyApplicationManager1 extends BaseAdapter {
 		String data = list[position];
 		// A null entry skips binding and leaves the view as it was inflated or last bound.
 		if (data != null) {
-			Display display = activity.getWindow().getWindowManager()
-					.getDefaultDisplay();
 			
 			// This is the window's layout height, which can be a MATCH_PARENT or WRAP_CONTENT
 			// constant rather than pixels.
 			int hight=activity.getWindow().getAttributes().height;
-			int width =display.getWidth();
 
 			TextView label = (TextView) view.findViewById(R.id.textView1);
 			label.setTextColor(Color.BLACK);

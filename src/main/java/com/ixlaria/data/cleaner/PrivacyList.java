@@ -33,8 +33,6 @@ public class PrivacyList extends ListFragment {
 		// Sized for every installed app; slots after the last match stay null, so the returned
 		// array ends in nulls.
 		newlist=new String [list.size()];
-		String [] pliist=new String [list.size()];
-		String temp="";
 		int i=0;
 		
 		
@@ -49,8 +47,7 @@ public class PrivacyList extends ListFragment {
 					// An app that lists INTERNET twice takes two slots.
 					for(String s:test){
 						if(s.equals(Manifest.permission.INTERNET)){
-							temp=pi.packageName;
-							newlist[i]=temp;
+							newlist[i]=pi.packageName;
 							i++;
 						}
 					}

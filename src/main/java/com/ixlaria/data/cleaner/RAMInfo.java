@@ -62,7 +62,6 @@ public class RAMInfo {
 	public String getUsedRam(){
 		String unit=null;
 		
-		StorageInfo si=new StorageInfo();
 		long used=memInfo.availMem;
 		switch(i){
 		case 0 : used = used/1024; unit =" KB"; break;

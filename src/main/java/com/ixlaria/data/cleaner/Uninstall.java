@@ -109,7 +109,6 @@ public class Uninstall extends Activity {
 				return false;
 			}
 		});
-		new RelativeLayout.LayoutParams(width, hight);
 		Cancel.setBackgroundColor(Color.WHITE);
 
 	}

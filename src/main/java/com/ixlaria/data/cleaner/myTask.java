@@ -30,8 +30,6 @@ class myTask extends AsyncTask<String, Void, String> {
 				// p.pid.
 				Debug.MemoryInfo[] MI = MyApplicationManager.mgr
 						.getProcessMemoryInfo(pids);
-				@SuppressWarnings("unused")
-				int pss = MI[0].getTotalPss();
 				Log.e("memory", "     total pss: " + MI[0].getTotalPss());
 				// The loop stops at the first process with a matching name.
 				break;

@@ -172,8 +172,6 @@ public class supperFragment extends FragmentActivity {
 			}
 		});
 
-		Eraser firstFragment = new Eraser();
-		firstFragment.setArguments(getIntent().getExtras());
 		final FragmentManager fragMan = getSupportFragmentManager();
 		FragmentTransaction fragTra = fragMan.beginTransaction();
 		// The first fragment is added rather than replaced, because the container starts empty;

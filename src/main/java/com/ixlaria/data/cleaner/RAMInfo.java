@@ -14,7 +14,7 @@ import java.io.RandomAccessFile;
  */
 @SuppressLint("NewApi")
 public class RAMInfo {
-	int i ;
+	int unitIndex ;
 	ActivityManager actManager =null;
 	ActivityManager.MemoryInfo memInfo =null;
 	long TotalMemory =0;
@@ -39,31 +39,31 @@ public class RAMInfo {
 		}
 		
 		// TotalMemory is scaled down to the unit, and getUsedRam relies on that
-		i=0;
-       // Example: 2048000 kB becomes 2000, then 1 with i=2, giving " 1 GB"; integer division drops
-       // the fraction.
+		unitIndex=0;
+       // Example: 2048000 kB becomes 2000, then 1 with unitIndex=2, giving " 1 GB"; integer
+       // division drops the fraction.
        while(TotalMemory>1024){
     	   TotalMemory=TotalMemory/1024;
-    	   i++;   
+    	   unitIndex++;   
        }
-		switch(i){
+		switch(unitIndex){
 		case 0 : unit =" KB";break;
 		case 1 : unit =" MB";break;
 		case 2 : unit =" GB";break;
 		}
-		// If i ends above 2, no unit is set and null is returned.
+		// If unitIndex ends above 2, no unit is set and null is returned.
 		return unit == null ? null : " " +TotalMemory+ unit ;
 	}
 	
 	/**
-	 * availMem is in bytes and is scaled to the unit i before subtracting, e.g. 1073741824 bytes
-	 * free becomes 1024 MB; with a 1900 MB total, used is 876 and usePer is 46.
+	 * availMem is in bytes and is scaled to the unit unitIndex before subtracting, e.g. 1073741824
+	 * bytes free becomes 1024 MB; with a 1900 MB total, used is 876 and usePer is 46.
 	 */
 	public String getUsedRam(){
 		String unit=null;
 		
 		long used=memInfo.availMem;
-		switch(i){
+		switch(unitIndex){
 		case 0 : used = used/1024; unit =" KB"; break;
 		case 1 : used = used/(1024*1024); unit =" MB"; break;
 		case 2 : used = (used / (1024*1024*1024)); unit =" GB"; break;
@@ -77,7 +77,6 @@ public class RAMInfo {
 	public String getAvailRam(){
 		String unit=null;
 		long temp=memInfo.availMem;
-		// This local i shadows the field, so getUsedRam's unit is not changed here.
 		int i=0;
 		// availMem starts in bytes, so index 0 means Bytes here, unlike getTotalRam where 0 means
 		// KB. Example: 1610612736 becomes 1 with i=3, giving " 1 GB".

@@ -18,7 +18,7 @@ import android.widget.Button;
  * created once per activity and reused on every switch.
  */
 public class supperFragment extends FragmentActivity {
-	int FargmentNo = 0;
+	int FragmentNo = 0;
 	boolean pause;
 
 	@Override
@@ -39,8 +39,8 @@ public class supperFragment extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
-				// FargmentNo is the tab shown: 0 here, 1 to 3 for the others.
-				FargmentNo = 0;
+				// FragmentNo is the tab shown: 0 here, 1 to 3 for the others.
+				FragmentNo = 0;
 				FragmentManager fragMan = supperFragment.this
 						.getSupportFragmentManager();
 				FragmentTransaction fragTra = fragMan.beginTransaction();
@@ -74,7 +74,7 @@ public class supperFragment extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
-				FargmentNo = 1;
+				FragmentNo = 1;
 				FragmentManager fragMan = supperFragment.this
 						.getSupportFragmentManager();
 				FragmentTransaction fragTra = fragMan.beginTransaction();
@@ -114,7 +114,7 @@ public class supperFragment extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
-				FargmentNo = 2;
+				FragmentNo = 2;
 				FragmentManager fragMan = supperFragment.this
 						.getSupportFragmentManager();
 				FragmentTransaction fragTra = fragMan.beginTransaction();
@@ -146,7 +146,7 @@ public class supperFragment extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
-				FargmentNo = 3;
+				FragmentNo = 3;
 				FragmentManager fragMan = supperFragment.this
 						.getSupportFragmentManager();
 				FragmentTransaction fragTra = fragMan.beginTransaction();
@@ -179,7 +179,7 @@ public class supperFragment extends FragmentActivity {
 		if (savedInstanceState == null)
 			fragTra.add(R.id.details_container, f[0]);
 		else
-			FargmentNo = savedInstanceState.getInt("FargmentNo");
+			FragmentNo = savedInstanceState.getInt("FragmentNo");
 		fragTra.commit();
 
 	}
@@ -187,7 +187,7 @@ public class supperFragment extends FragmentActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putInt("FargmentNo", FargmentNo);
+		outState.putInt("FragmentNo", FragmentNo);
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class supperFragment extends FragmentActivity {
 		super.onResume();
 
 		// Restart the activity to refresh the app list when returning to the first tab
-		if (FargmentNo == 0) {
+		if (FragmentNo == 0) {
 			// pause is set only after an onPause, so the onResume that follows onCreate does not
 			// restart. Every later resume on the Apps tab relaunches the activity and builds all
 			// four fragments again.

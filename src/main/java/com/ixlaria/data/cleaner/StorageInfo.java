@@ -14,7 +14,7 @@ public class StorageInfo {
 	static int extUsedPer;
 	int sysused;
 
-	public String formatSize(long bytes) {
+	public static String formatSize(long bytes) {
 		String[] units = { " B", " KB", " MB", " GB" };
 		int i = 0;
 		float size = bytes;
@@ -69,16 +69,16 @@ public class StorageInfo {
 
 	private static String total(File path) {
 		StatFs stat = new StatFs(path.getPath());
-		return new StorageInfo().formatSize((long) stat.getBlockCount() * stat.getBlockSize());
+		return formatSize((long) stat.getBlockCount() * stat.getBlockSize());
 	}
 
 	private static String available(File path) {
 		StatFs stat = new StatFs(path.getPath());
-		return new StorageInfo().formatSize((long) stat.getAvailableBlocks() * stat.getBlockSize());
+		return formatSize((long) stat.getAvailableBlocks() * stat.getBlockSize());
 	}
 
 	private static String used(StatFs stat) {
-		return new StorageInfo().formatSize(
+		return formatSize(
 				(long) (stat.getBlockCount() - stat.getAvailableBlocks()) * stat.getBlockSize());
 	}
 
